@@ -1,0 +1,17 @@
+package biz.soltafen.MusicHistory;
+
+class ScoreProgressUpdateFour implements Runnable {
+
+    final ScoreProgressLoopFour loop;
+
+    ScoreProgressUpdateFour( final ScoreProgressLoopFour pScoreProgressLoopFour ) {
+        loop = pScoreProgressLoopFour;
+    }
+
+    @Override
+    public void run() {
+        loop.activity.scoreBar5.setProgress( loop.activity.unusedCounter10 );
+        loop.activity.scoreText5.setText( String.valueOf( loop.activity.unusedCounter10 ) + "%" );
+        loop.activity.unusedCounter10++;
+    }
+}

@@ -1,0 +1,17 @@
+package biz.soltafen.MusicHistory;
+
+class ScoreProgressUpdateOne implements Runnable {
+
+    final ScoreProgressLoopOne loop;
+
+    ScoreProgressUpdateOne( final ScoreProgressLoopOne pScoreProgressLoopOne ) {
+        loop = pScoreProgressLoopOne;
+    }
+
+    @Override
+    public void run() {
+        loop.activity.scoreBar2.setProgress( loop.activity.unusedCounter7 );
+        loop.activity.scoreText2.setText( String.valueOf( loop.activity.unusedCounter7 ) + "%" );
+        loop.activity.unusedCounter7++;
+    }
+}

@@ -1,0 +1,17 @@
+package biz.soltafen.MusicHistory;
+
+class ScoreProgressUpdateThree implements Runnable {
+
+    final ScoreProgressLoopThree loop;
+
+    ScoreProgressUpdateThree( final ScoreProgressLoopThree pScoreProgressLoopThree ) {
+        loop = pScoreProgressLoopThree;
+    }
+
+    @Override
+    public void run() {
+        loop.activity.scoreBar4.setProgress( loop.activity.unusedCounter9 );
+        loop.activity.scoreText4.setText( String.valueOf( loop.activity.unusedCounter9 ) + "%" );
+        loop.activity.unusedCounter9++;
+    }
+}

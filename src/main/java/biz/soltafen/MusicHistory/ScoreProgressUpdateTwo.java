@@ -1,0 +1,17 @@
+package biz.soltafen.MusicHistory;
+
+class ScoreProgressUpdateTwo implements Runnable {
+
+    final ScoreProgressLoopTwo loop;
+
+    ScoreProgressUpdateTwo( final ScoreProgressLoopTwo pScoreProgressLoopTwo ) {
+        loop = pScoreProgressLoopTwo;
+    }
+
+    @Override
+    public void run() {
+        loop.activity.scoreBar3.setProgress( loop.activity.unusedCounter8 );
+        loop.activity.scoreText3.setText( String.valueOf( loop.activity.unusedCounter8 ) + "%" );
+        loop.activity.unusedCounter8++;
+    }
+}
