@@ -41,13 +41,13 @@ public class LevelsActivity extends Activity {
 	levelButton16,levelButton17,levelButton18,levelButton19,levelButton20;
 	Button scoreButton;
 	int gameState;
-	String extraText;
+	String skuDescription;
 
-	com.a.a.a.a billingService;
+	com.android.vending.billing.IInAppBillingService billingService;
 
 	BillingHelper billingHelper;
 
-	String placeholderText;
+	String skuId;
 	SharedPreferences preferences, stateStore;
 
 	LinearLayout fakeActionBar;
@@ -59,7 +59,7 @@ public class LevelsActivity extends Activity {
 
 	Animation fadeOutAnimation,fadeInAnimation;
 
-	String categoryName, lockedCategory, price;
+	String skuTitle, skuInfo, skuPrice;
 
 	Typeface typefaceRegular,typefaceLight,typefaceBold;
 
@@ -75,7 +75,7 @@ public class LevelsActivity extends Activity {
 	
 	PurchaseFinishedListener purchaseFinishedListener = new LevelsPurchaseFinishedListener(this); 
 
-	InventoryListener inventoryListener = new LevelsInventoryListener(this);
+	InventoryListener queryListener = new LevelsInventoryListener(this);
 
 
 	BillingListener billingListener = new LevelsBillingListener(this);
@@ -248,7 +248,7 @@ public class LevelsActivity extends Activity {
 	 * Updates the state of individual level buttons
 	 * based on score records for each level.
 	 */
-	final void updateLevelButtons(){
+	final void refreshLevelIcons(){
 
 		int currentLevel_record = 0, previousLevel_record = 0;
 
@@ -351,7 +351,7 @@ public class LevelsActivity extends Activity {
 	 * state.
 	 * @param levelState Integer representing purchase state of chosen category.
 	 */
-	public void updateLockState(int levelState){
+	public void showUnlockState(int levelState){
 
 		// Categories below 6 are left unchanged here. Their buttons depend only on scores.
 		if(preferences.getInt(navigationKey, 0) >= 6){ //only check levels require purchase
@@ -365,11 +365,11 @@ public class LevelsActivity extends Activity {
 				levelButton1.setImageResource(R.drawable.imgbtnlevellock);
 				scoreButton.setText("UNLOCK");
 
-				// Shows the per-category price text only when lockedCategory is set. Otherwise it
+				// Shows the per-category price text only when skuInfo is set. Otherwise it
 				// shows the general unlock text.
-				if(lockedCategory!=null){
+				if(skuInfo!=null){
 
-					unlockMessageView.setText(categoryName +" only for " + price);
+					unlockMessageView.setText(skuTitle +" only for " + skuPrice);
 
 				}else{
 
@@ -393,7 +393,7 @@ public class LevelsActivity extends Activity {
 
 	public void queryPurchases(){
 
-		billingHelper.queryInventory(inventoryListener);
+		billingHelper.queryInventory(queryListener);
 
 	}        
 	
@@ -428,7 +428,7 @@ public class LevelsActivity extends Activity {
 	/**
 	 * Runs the product query task on a background thread.
 	 */
-	public void startProductQuery(){                
+	public void connectBilling(){                
 
 		Thread thread = new Thread(new LevelsProductQueryTask(this));
 
@@ -438,7 +438,7 @@ public class LevelsActivity extends Activity {
 	/**
 	 * Saves purchase state (1 = unlocked, 0 = locked)
 	 */
-	void saveLevelState(){
+	void saveGameState(){
 
 		// The "lstate" file and key are also read by MainActivity to choose its start screen. Mode
 		// 0 is private to the app.
@@ -495,7 +495,7 @@ public class LevelsActivity extends Activity {
 
 		// Binds to the in-app billing service. onDestroy unbinds only when billingService has been
 		// set.
-		bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND"),
+		bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
 				serviceConnection, Context.BIND_AUTO_CREATE);           
 		billingHelper = new BillingHelper(LevelsActivity.this, 
 				"YOUR_LICENSE_PUBLIC_KEY");		
@@ -598,13 +598,13 @@ public class LevelsActivity extends Activity {
 		levels=levelDatabase.getScores();                        
 		levelDatabase.close();
 
-		// Unlock overlays start hidden. updateLockState(0) shows only the blocker, and the message
+		// Unlock overlays start hidden. showUnlockState(0) shows only the blocker, and the message
 		// appears after a tap on it.
 		unlockMessageView.setVisibility(View.GONE);
 		colourBoxView.setVisibility(View.GONE);
 		blockerButton.setVisibility(View.GONE);         
 
-		updateLevelButtons();
+		refreshLevelIcons();
 
 		// Only check categories apply the purchase lock. It uses the gameState loaded earlier in
 		// onCreate.
@@ -612,10 +612,10 @@ public class LevelsActivity extends Activity {
 
 			if(gameState == 1){
 
-				updateLockState(1);
+				showUnlockState(1);
 			}else{
 
-				updateLockState(0);
+				showUnlockState(0);
 
 			}                
 		}                                    

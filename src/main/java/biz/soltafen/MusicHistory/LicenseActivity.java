@@ -21,11 +21,11 @@ public abstract class LicenseActivity extends a {
 
     private LicenseCheckerCallback policy;
 
-    private void reportLicenseCheck( final String pMessage ) {
+    void reportLicenseCheck( final String pMessage ) {
         handler.post( new LicenseProgressUpdate( this, pMessage ) );
     }
 
-    private void reportLicenseResult( final boolean pAllow ) {
+    void reportLicenseResult( final boolean pAllow ) {
         handler.post( new LicenseResultUpdate( this ) );
     }
 
@@ -42,7 +42,7 @@ public abstract class LicenseActivity extends a {
     /**
      * Shows a dialog to inform the user that license acquisition has failed.
      */
-    private void showLicenseFailedDialog() {
+    void showLicenseFailedDialog() {
         new AlertDialog.Builder( this )
                 .setCancelable( false )
                 .setTitle( "License Acquisition Failed" )

@@ -45,7 +45,7 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
             final int pMaxIndex ) {
         super( pContext, pDB_NAME, null, 1 );
         context = pContext;
-        databasePath = String.format( "//data//data//%s//databases//", pContext.getPackageName() );
+        databasePath = pContext.getDatabasePath( pDB_NAME ).getParent() + "/";
         databaseName = pDB_NAME;
         tableName = pTableName;
         minId = pMinIndex;

@@ -34,7 +34,7 @@ class SettingsScoreResetTask implements Runnable {
 
             for ( int i = 0; i <= 19; i++ ) {
                 Log.d( "score", String.valueOf( c + " " + i ) );
-                scoreMap.put( "Id", String.valueOf( i ) );
+                scoreMap.put( "Id", String.valueOf( i + 1 ) );
                 scoreMap.put( "score", String.valueOf( activity.deleteProgress ) );
                 activity.scoreDb.updateScore( scoreMap, SettingsActivity.dbName, "scorecurrent" );
             }

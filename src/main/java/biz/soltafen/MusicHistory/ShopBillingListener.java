@@ -4,9 +4,9 @@ import biz.soltafen.MusicHistory.billing.BillingListener;
 
 class ShopBillingListener implements BillingListener {
 
-    final ShopActivity activity;
+    final LevelsActivity activity;
 
-    ShopBillingListener( final ShopActivity pActivity ) {
+    ShopBillingListener( final LevelsActivity pActivity ) {
         activity = pActivity;
     }
 

@@ -8,9 +8,9 @@ import biz.soltafen.MusicHistory.billing.InventoryListener;
 
 class ShopInventoryListener implements InventoryListener {
 
-    final ShopActivity activity;
+    final LevelsActivity activity;
 
-    ShopInventoryListener( final ShopActivity pActivity ) {
+    ShopInventoryListener( final LevelsActivity pActivity ) {
         activity = pActivity;
     }
 

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 class ShopProductQueryTask implements Runnable {
 
-    final ShopActivity activity;
+    final LevelsActivity activity;
 
-    ShopProductQueryTask( final ShopActivity pActivity ) {
+    ShopProductQueryTask( final LevelsActivity pActivity ) {
         activity = pActivity;
     }
 
@@ -35,30 +35,30 @@ class ShopProductQueryTask implements Runnable {
                 final ArrayList<String> responseList = skuDetails.getStringArrayList( "DETAILS_LIST" );
                 for ( final String thisResponse : responseList ) {
                     final JSONObject object = new JSONObject( thisResponse );
-                    activity.offerDescription = object.getString( "productId" );
-                    activity.durationLabel = object.getString( "price" );
-                    activity.priceLabel = object.getString( "description" );
-                    activity.promoText = object.getString( "title" );
+                    activity.skuId = object.getString( "productId" );
+                    activity.skuPrice = object.getString( "price" );
+                    activity.skuDescription = object.getString( "description" );
+                    activity.skuTitle = object.getString( "title" );
 
-                    if ( activity.offerDescription.equals( "unlock" ) )
-                        activity.productId = activity.offerDescription;
+                    if ( activity.skuId.equals( "unlock" ) )
+                        activity.skuInfo = activity.skuId;
 
-                    Log.d( "DrMedicalLite", "productId of IAB = " + activity.productId );
+                    Log.d( "DrMedicalLite", "productId of IAB = " + activity.skuInfo );
 
-                    if ( activity.offerDescription.equals( "unlock" ) )
-                        activity.productId = activity.durationLabel;
+                    if ( activity.skuId.equals( "unlock" ) )
+                        activity.skuInfo = activity.skuPrice;
 
-                    Log.d( "DrMedicalLite", "price of IAB = " + activity.productId );
+                    Log.d( "DrMedicalLite", "price of IAB = " + activity.skuInfo );
 
-                    if ( activity.offerDescription.equals( "unlock" ) )
-                        activity.productId = activity.promoText;
+                    if ( activity.skuId.equals( "unlock" ) )
+                        activity.skuInfo = activity.skuTitle;
 
-                    Log.d( "DrMedicalLite", "title of IAB = " + activity.productId );
+                    Log.d( "DrMedicalLite", "title of IAB = " + activity.skuInfo );
 
-                    if ( activity.offerDescription.equals( "unlock" ) )
-                        activity.productId = activity.priceLabel;
+                    if ( activity.skuId.equals( "unlock" ) )
+                        activity.skuInfo = activity.skuDescription;
 
-                    Log.d( "DrMedicalLite", "description of IAB = " + activity.productId );
+                    Log.d( "DrMedicalLite", "description of IAB = " + activity.skuInfo );
                 }
             }
         }

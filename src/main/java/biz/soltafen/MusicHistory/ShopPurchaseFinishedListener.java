@@ -6,9 +6,9 @@ import biz.soltafen.MusicHistory.billing.PurchaseFinishedListener;
 
 class ShopPurchaseFinishedListener implements PurchaseFinishedListener {
 
-    final ShopActivity activity;
+    final LevelsActivity activity;
 
-    ShopPurchaseFinishedListener( final ShopActivity pActivity ) {
+    ShopPurchaseFinishedListener( final LevelsActivity pActivity ) {
         activity = pActivity;
     }
 

@@ -8,9 +8,9 @@ import com.android.vending.billing.IInAppBillingService;
 
 class ShopServiceConnection implements ServiceConnection {
 
-    final ShopActivity activity;
+    final LevelsActivity activity;
 
-    ShopServiceConnection( final ShopActivity pActivity ) {
+    ShopServiceConnection( final LevelsActivity pActivity ) {
         activity = pActivity;
     }
 

@@ -7,9 +7,9 @@ import biz.soltafen.MusicHistory.billing.SetupListener;
 
 class ShopSetupListener implements SetupListener {
 
-    final ShopActivity activity;
+    final LevelsActivity activity;
 
-    ShopSetupListener( final ShopActivity pActivity ) {
+    ShopSetupListener( final LevelsActivity pActivity ) {
         activity = pActivity;
     }
 

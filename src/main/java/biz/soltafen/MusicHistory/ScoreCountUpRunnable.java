@@ -1,0 +1,34 @@
+package biz.soltafen.MusicHistory;
+
+import android.os.Looper;
+
+/**
+ * Counts the average shown on the screen up to averageScore: the loop runs on its own thread and
+ * posts itself to the UI thread, where each run is one step.
+ */
+class ScoreCountUpRunnable implements Runnable {
+
+    final ScoreActivity activity;
+
+    ScoreCountUpRunnable( final ScoreActivity pActivity ) {
+        activity = pActivity;
+    }
+
+    @Override
+    public void run() {
+        if ( Looper.myLooper() == Looper.getMainLooper() ) {
+            activity.titleText.setText( String.valueOf( activity.unusedCounter2 ) );
+            activity.unusedCounter2++;
+            return;
+        }
+        while ( (activity.unusedCounter2 <= activity.averageScore) ) {
+            activity.handler.post( this );
+            try {
+                Thread.sleep( 40 );
+            }
+            catch ( final InterruptedException e ) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

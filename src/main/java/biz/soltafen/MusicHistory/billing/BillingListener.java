@@ -1,0 +1,4 @@
+package biz.soltafen.MusicHistory.billing;
+
+public interface BillingListener {
+}

@@ -1,0 +1,6 @@
+package biz.soltafen.MusicHistory.billing;
+
+public interface SetupListener {
+
+    void onSetupFinished( BillingResult pResult );
+}

@@ -1,0 +1,29 @@
+// Stand-in for the banner ad view (no ad service here): ads never fill, so it stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView( final Context pContext, final AttributeSet pAttrs ) {
+        super( pContext, pAttrs );
+    }
+
+    /** Loads an ad: there is never one to show. */
+    public void a( final b_2 pRequest ) {
+    }
+
+    /** Destroy. */
+    public void a() {
+    }
+
+    /** Pause. */
+    public void b() {
+    }
+
+    /** Resume. */
+    public void c() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the interstitial's listener type: told when an ad has loaded.
+package com.google.android.gms.ads;
+
+public abstract class e {
+
+    public void onAdLoaded() {
+    }
+}
