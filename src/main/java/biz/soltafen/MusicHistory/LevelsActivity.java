@@ -572,7 +572,7 @@ public class LevelsActivity extends Activity {
 
 		fakeActionBar = (LinearLayout) findViewById(R.id.layout_fakeactionbar);	
 
-		// preferences must be set before updateLevelButtons. setLevelButtonState reads the
+		// preferences must be set before refreshLevelIcons. setLevelButtonState reads the
 		// category from it, and also needs fakeActionBar, scoreButton and colourBoxView to be
 		// assigned.
 		preferences = getApplicationContext().getSharedPreferences(
