@@ -148,10 +148,12 @@ public class LevelsActivity extends Activity {
 			colourBoxView.setBackgroundColor(getResources().getColor(R.color.colour5));
 
 		}
-		// Category 6 changes only the bar and score button colours. It leaves the image slots and
-		// the colour box alone.
+		// Category 6 leaves the colour box alone.
 		if(preferences.getInt(navigationKey, 0) == 6)
 		{	
+			levelImages[3] = R.drawable.imgbtnlevelsccheck;
+			levelImages[2] = R.drawable.imgbtnlevelscready;
+
 			fakeActionBar.setBackgroundColor(getResources().getColor(R.color.coloursc));
 			scoreButton.setBackgroundColor(getResources().getColor(R.color.coloursc));
 

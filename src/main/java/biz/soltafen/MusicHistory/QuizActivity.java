@@ -875,6 +875,7 @@ case 3:
 		if (adView != null) {
 			adView.a();
 		}
+		soundPool.release();
 		super.onDestroy();
 		com.revmob.c.l.a("onDestroy");
 	}  

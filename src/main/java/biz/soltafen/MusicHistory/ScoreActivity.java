@@ -75,17 +75,17 @@ public class ScoreActivity extends Activity {
 	boolean scoresLoaded = false;
 	boolean scoresReady = false;
 
-	int unusedCounter1 = 0;
-	int unusedCounter2 = 0;
+	volatile int unusedCounter1 = 0;
+	volatile int unusedCounter2 = 0;
 	int unusedCounter3 = 0;
 	int unusedCounter4 = 0;
 	int unusedCounter5 = 0;
 	int unusedCounter6 = 0;
 	
-	int unusedCounter7 = 0;
-	int unusedCounter8 = 0;
-	int unusedCounter9 = 0;
-	int unusedCounter10 = 0;
+	volatile int unusedCounter7 = 0;
+	volatile int unusedCounter8 = 0;
+	volatile int unusedCounter9 = 0;
+	volatile int unusedCounter10 = 0;
 	int unusedCounter11 = 0;
 
 	/**

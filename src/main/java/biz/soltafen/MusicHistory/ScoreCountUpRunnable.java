@@ -17,6 +17,8 @@ class ScoreCountUpRunnable implements Runnable {
     @Override
     public void run() {
         if ( Looper.myLooper() == Looper.getMainLooper() ) {
+            if ( activity.unusedCounter2 > activity.averageScore )
+                return;
             activity.titleText.setText( String.valueOf( activity.unusedCounter2 ) );
             activity.unusedCounter2++;
             return;

@@ -88,7 +88,7 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
 
         int score;
 
-        database = getReadableDatabase();
+        final SQLiteDatabase database = getReadableDatabase();
 
         final Cursor cursor = database.rawQuery( selectQuery, null );
 
@@ -154,7 +154,7 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
         final List<LevelData> levelList = new ArrayList<LevelData>();
         final String selectQuery = "SELECT  * FROM " + tableName + " WHERE id BETWEEN " + minId + " AND " + maxId;
 
-        database = getReadableDatabase();
+        final SQLiteDatabase database = getReadableDatabase();
 
         final Cursor cursor = database.rawQuery( selectQuery, null );
 
@@ -172,9 +172,9 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
                 levelList.add( level );
             }
             while ( cursor.moveToNext() );
-            cursor.close();
-            close();
         }
+        cursor.close();
+        close();
 
         return levelList;
     }
@@ -193,7 +193,7 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
 
         final String selectQuery = "SELECT  * FROM " + tableName;
 
-        database = getReadableDatabase();
+        final SQLiteDatabase database = getReadableDatabase();
 
         final Cursor cursor = database.rawQuery( selectQuery, null );
 
@@ -210,9 +210,9 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
                 levelList.add( level );
             }
             while ( cursor.moveToNext() );
-            cursor.close();
-            close();
         }
+        cursor.close();
+        close();
         return levelList;
     }
 }

@@ -17,6 +17,8 @@ class ScoreProgressRunnable implements Runnable {
     @Override
     public void run() {
         if ( Looper.myLooper() == Looper.getMainLooper() ) {
+            if ( activity.unusedCounter1 > activity.score1 )
+                return;
             activity.scoreBar1.setProgress( activity.unusedCounter1 );
             activity.scoreText1.setText( String.valueOf( activity.unusedCounter1 ) + "%" );
             activity.unusedCounter1++;

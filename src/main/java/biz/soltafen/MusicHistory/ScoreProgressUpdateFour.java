@@ -10,6 +10,8 @@ class ScoreProgressUpdateFour implements Runnable {
 
     @Override
     public void run() {
+        if ( loop.activity.unusedCounter10 > loop.activity.score5 )
+            return;
         loop.activity.scoreBar5.setProgress( loop.activity.unusedCounter10 );
         loop.activity.scoreText5.setText( String.valueOf( loop.activity.unusedCounter10 ) + "%" );
         loop.activity.unusedCounter10++;

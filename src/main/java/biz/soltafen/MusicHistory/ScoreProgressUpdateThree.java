@@ -10,6 +10,8 @@ class ScoreProgressUpdateThree implements Runnable {
 
     @Override
     public void run() {
+        if ( loop.activity.unusedCounter9 > loop.activity.score4 )
+            return;
         loop.activity.scoreBar4.setProgress( loop.activity.unusedCounter9 );
         loop.activity.scoreText4.setText( String.valueOf( loop.activity.unusedCounter9 ) + "%" );
         loop.activity.unusedCounter9++;

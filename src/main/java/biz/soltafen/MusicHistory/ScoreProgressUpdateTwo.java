@@ -10,6 +10,8 @@ class ScoreProgressUpdateTwo implements Runnable {
 
     @Override
     public void run() {
+        if ( loop.activity.unusedCounter8 > loop.activity.score3 )
+            return;
         loop.activity.scoreBar3.setProgress( loop.activity.unusedCounter8 );
         loop.activity.scoreText3.setText( String.valueOf( loop.activity.unusedCounter8 ) + "%" );
         loop.activity.unusedCounter8++;

@@ -73,8 +73,11 @@ public class LevelsTest extends AppTest {
     public void unlockedStateOpensTheScoreCentreUntilTheStoreSaysNothingIsOwned() {
         prefs( "lstate" ).edit().putInt( "lstate", 1 ).commit();
         choose( 6 );
+        setScore( 6, 1, 600 );
         final LevelsActivity levels = Robolectric.buildActivity( LevelsActivity.class ).create().get();
         assertEquals( View.GONE, levels.blockerButton.getVisibility() );
+        assertEquals( R.drawable.imgbtnlevelsccheck, image( levels, levels.levelButton1 ) );
+        assertEquals( R.drawable.imgbtnlevelscready, image( levels, levels.levelButton2 ) );
         assertEquals( "SCORE CENTRE", levels.scoreButton.getText().toString() );
         levels.scoreButton.performClick();
         next( levels, ScoreMenuActivity.class );
