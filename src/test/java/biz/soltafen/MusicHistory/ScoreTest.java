@@ -31,7 +31,6 @@ public class ScoreTest extends AppTest {
         for ( int level = 1; level <= 5; level++ )
             setScore( 2, level, 600 );
         final ScoreActivity scores = Robolectric.setupActivity( ScoreActivity.class );
-        Thread.sleep( 1500 );
         for ( int wait = 0; wait < 1000 && !"50%".equals( text( scores, R.id.stv1 ) ); wait++ ) {
             Thread.sleep( 10 );
             idle( 0 );
