@@ -9,9 +9,9 @@ import android.util.Log;
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
-import com.google.b.a.a.a;
+import com.google.example.games.basegameutils.BaseGameActivity;
 
-public abstract class LicenseActivity extends a {
+public abstract class LicenseActivity extends BaseGameActivity {
     private Handler handler;
 
     private static final byte[] salt = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,

@@ -98,10 +98,10 @@ public class MainLiteActivity extends LicenseActivity {
 
 	// games sign-in: the menu shows no sign-in state
 	@Override
-	public void h() {
+	public void onSignInFailed() {
 	}
 
 	@Override
-	public void i() {
+	public void onSignInSucceeded() {
 	}
 }

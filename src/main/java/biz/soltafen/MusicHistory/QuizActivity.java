@@ -27,7 +27,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
-import com.google.b.a.a.a;
+import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.BaseGameActivity;
 import com.revmob.b_2;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import java.util.List;
  * This screen runs one level of five timed questions, then submits scores and moves to the score
  * screen.
  */
-public class QuizActivity extends a {
+public class QuizActivity extends BaseGameActivity {
 	
 	private static String databaseName="";
 	
@@ -314,21 +315,21 @@ public class QuizActivity extends a {
 	computeAverageScore();
 	// Nothing is sent to the games service unless the sign-in success callback has run.
 	if(signedIn){	
-		com.google.android.gms.games.c.h.a(q(), getString(R.string.leaderboard_1), averageScore);	
+		Games.Leaderboards.submitScore(getApiClient(), getString(R.string.leaderboard_1), averageScore);	
 	
 		// The achievements are nested, so each one is sent only when every lower threshold is also
 		// passed. They are sent again on every finished quiz that qualifies.
 		if (averageScore>25){
-		com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_1_1));	
+		Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_1_1));	
 			
 			if(averageScore>50){
-				com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_1_2));	
+				Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_1_2));	
 				
 				if(averageScore>75){
-					com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_1_3));	
+					Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_1_3));	
 					
 						if(averageScore>100){
-							com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_1_4));	
+							Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_1_4));	
 						}			
 				}			
 			}
@@ -337,19 +338,19 @@ public class QuizActivity extends a {
 		// Only the leaderboard and achievements of the current theme are reported. Theme 6 and
 		// unknown themes report only the average.
 		if(preferences.getInt(themeKey, 0)==1){	
-			com.google.android.gms.games.c.h.a(q(), getString(R.string.leaderboard_2), totalScore1);	
+			Games.Leaderboards.submitScore(getApiClient(), getString(R.string.leaderboard_2), totalScore1);	
 		
 			if (totalScore1>5000){
-				com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_2_1));	
+				Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_2_1));	
 				
 				if(totalScore1>10000){
-					com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_2_2));	
+					Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_2_2));	
 					
 					if(totalScore1>15000){
-						com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_2_3));	
+						Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_2_3));	
 						
 						if(totalScore1>20000){
-							com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_2_4));	
+							Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_2_4));	
 						}			
 					}			
 				}
@@ -357,19 +358,19 @@ public class QuizActivity extends a {
 		}
 		
 		if(preferences.getInt(themeKey, 0)==2){	
-			com.google.android.gms.games.c.h.a(q(), getString(R.string.leaderboard_3), totalScore2);	
+			Games.Leaderboards.submitScore(getApiClient(), getString(R.string.leaderboard_3), totalScore2);	
 			
 			if (totalScore2>5000){
-				com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_3_1));	
+				Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_3_1));	
 				
 				if(totalScore2>10000){
-					com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_3_2));	
+					Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_3_2));	
 					
 					if(totalScore2>15000){
-						com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_3_3));	
+						Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_3_3));	
 						
 						if(totalScore2>20000){
-							com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_3_4));	
+							Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_3_4));	
 						}			
 					}			
 				}
@@ -377,19 +378,19 @@ public class QuizActivity extends a {
 		}
 		
 		if(preferences.getInt(themeKey, 0)==3){	
-			com.google.android.gms.games.c.h.a(q(), getString(R.string.leaderboard_4), totalScore3);	
+			Games.Leaderboards.submitScore(getApiClient(), getString(R.string.leaderboard_4), totalScore3);	
 			
 			if (totalScore3>5000){
-				com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_4_1));	
+				Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_4_1));	
 				
 				if(totalScore3>10000){
-					com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_4_2));	
+					Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_4_2));	
 					
 					if(totalScore3>15000){
-						com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_4_3));	
+						Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_4_3));	
 					
 						if(totalScore3>20000){
-							com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_4_4));	
+							Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_4_4));	
 						}			
 					}			
 				}
@@ -397,19 +398,19 @@ public class QuizActivity extends a {
 		}
 		
 		if(preferences.getInt(themeKey, 0)==4){	
-			com.google.android.gms.games.c.h.a(q(), getString(R.string.leaderboard_5), totalScore4);	
+			Games.Leaderboards.submitScore(getApiClient(), getString(R.string.leaderboard_5), totalScore4);	
 			
 			if (totalScore4>5000){
-				com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_5_1));	
+				Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_5_1));	
 				
 				if(totalScore4>10000){
-					com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_5_2));	
+					Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_5_2));	
 					
 					if(totalScore4>15000){
-						com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_5_3));	
+						Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_5_3));	
 						
 						if(totalScore4>20000){
-							com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_5_4));	
+							Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_5_4));	
 						}			
 					}			
 				}
@@ -417,19 +418,19 @@ public class QuizActivity extends a {
 		}
 		
 		if(preferences.getInt(themeKey, 0)==5){	
-			com.google.android.gms.games.c.h.a(q(), getString(R.string.leaderboard_6), totalScore5);	
+			Games.Leaderboards.submitScore(getApiClient(), getString(R.string.leaderboard_6), totalScore5);	
 			
 			if (totalScore5>5000){
-				com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_6_1));	
+				Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_6_1));	
 				
 				if(totalScore5>10000){
-					com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_6_2));	
+					Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_6_2));	
 					
 					if(totalScore5>15000){
-						com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_6_3));	
+						Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_6_3));	
 						
 						if(totalScore5>20000){
-							com.google.android.gms.games.c.g.a(q(),getString(R.string.achievement_6_4));	
+							Games.Achievements.unlock(getApiClient(),getString(R.string.achievement_6_4));	
 						}			
 					}			
 				}
@@ -652,14 +653,14 @@ case 3:
 
     // games sign-in succeeded
     @Override
-    public void i() {
+    public void onSignInSucceeded() {
 
     	signedIn=true;
     }
 
     // games sign-in failed
     @Override
-    public void h() {
+    public void onSignInFailed() {
     	signedIn=false;
 
     	
@@ -756,7 +757,7 @@ case 3:
 		
 		//play games and ads
 		loadLevelState();
-		p().b(0);
+		getGameHelper().setMaxAutoSignInAttempts(0);
 		 
         interstitial = new com.google.android.gms.ads.f(this);
         interstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

@@ -15,12 +15,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.BaseGameActivity;
 
 /**
  * This is the menu for local scores, leaderboards and achievements. A button click only records
  * the choice in pendingAction and starts pressedAnimation.
  */
-public class ScoreMenuActivity extends com.google.b.a.a.a implements
+public class ScoreMenuActivity extends BaseGameActivity implements
 		 View.OnClickListener, Animation.AnimationListener {
 	
 	Animation onLoadAnimation;
@@ -95,7 +97,7 @@ public class ScoreMenuActivity extends com.google.b.a.a.a implements
 	 * Shows the sign-in bar.
 	 */
 	@Override
-    public void h() {
+    public void onSignInFailed() {
 		
 		signInBarHidden = false;
 		signInBar.setVisibility(View.VISIBLE);
@@ -107,7 +109,7 @@ public class ScoreMenuActivity extends com.google.b.a.a.a implements
 	 * Hides the sign-in bar.
 	 */
 	@Override
-	public void i() {
+	public void onSignInSucceeded() {
 		
 		signInBarHidden = true;
 		signInBar.setVisibility(View.GONE);
@@ -116,7 +118,7 @@ public class ScoreMenuActivity extends com.google.b.a.a.a implements
 
 	public void signIn() {
 
-		s();
+		beginUserInitiatedSignIn();
 
 	}
 	
@@ -131,14 +133,14 @@ public class ScoreMenuActivity extends com.google.b.a.a.a implements
 	 
 	 public void gamePlayClicked(View v) {
 
-	        // When r() is false, no action is recorded and the button does not animate.
-	        if (r()) {
+	        // When isSignedIn() is false, no action is recorded and the button does not animate.
+	        if (isSignedIn()) {
 				
 				pendingAction = 2;
 				leaderboardsButton.startAnimation(pressedAnimation);
 								
 	        } else {
-	            d(getString(R.string.leaderboards_not_available));
+	            showAlert(getString(R.string.leaderboards_not_available));
 	        }
 	        
 	        
@@ -146,7 +148,7 @@ public class ScoreMenuActivity extends com.google.b.a.a.a implements
 	 
 	 public void achievementsClicked(View v) {
 
-	        if (r()) {
+	        if (isSignedIn()) {
 				
 				pendingAction = 3;
 				
@@ -154,7 +156,7 @@ public class ScoreMenuActivity extends com.google.b.a.a.a implements
 				
 								
 	        } else {
-	            d(getString(R.string.achievements_not_available));
+	            showAlert(getString(R.string.achievements_not_available));
 	        }
 	        
 		 
@@ -188,14 +190,14 @@ public class ScoreMenuActivity extends com.google.b.a.a.a implements
 
 		public void showLeaderboards() {
 
-			if (r()) {
+			if (isSignedIn()) {
 				
 				// Leaderboards and achievements both use request code 5001, the same value as
 				// gamesRequestCode, so the two results share one code.
-				startActivityForResult(com.google.android.gms.games.c.h.a(q()),5001);
+				startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(getApiClient()),5001);
 				
 			} else {
-				d(getString(R.string.leaderboards_not_available));
+				showAlert(getString(R.string.leaderboards_not_available));
 			}
 			
 		}
@@ -203,12 +205,12 @@ public class ScoreMenuActivity extends com.google.b.a.a.a implements
 		//Show achievements activity
 		public void showAchievements() {
 
-			if (r()) {
+			if (isSignedIn()) {
 				
-				startActivityForResult(com.google.android.gms.games.c.g.a(q()),5001);
+				startActivityForResult(Games.Achievements.getAchievementsIntent(getApiClient()),5001);
 				
 			} else {
-				d(getString(R.string.achievements_not_available));
+				showAlert(getString(R.string.achievements_not_available));
 			}
 			
 		}
@@ -224,7 +226,7 @@ public class ScoreMenuActivity extends com.google.b.a.a.a implements
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-			p().b(0);
+			getGameHelper().setMaxAutoSignInAttempts(0);
 
 			
 			pressedAnimation = AnimationUtils.loadAnimation(this,
@@ -264,7 +266,7 @@ public class ScoreMenuActivity extends com.google.b.a.a.a implements
 			
 		 	signInButton = (SignInButton) findViewById(R.id.sign_in_button);
 		 	
-		 	// The sign-in bar stays hidden until h() shows it.
+		 	// The sign-in bar stays hidden until onSignInFailed() shows it.
 		 	signInBar.setVisibility(View.GONE);
 		 	
 			signInButton.setOnClickListener(this);

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.common.SignInButton;
+import com.google.example.games.basegameutils.BaseGameActivity;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ import java.util.List;
  * This screen holds the sound toggle, the score reset, the store links and the sign-in and
  * sign-out bars for the level saved under current_navigation.
  */
-public class SettingsActivity extends com.google.b.a.a.a implements
+public class SettingsActivity extends BaseGameActivity implements
 					View.OnClickListener{
 
 	ImageButton soundButton;
@@ -179,7 +180,7 @@ public class SettingsActivity extends com.google.b.a.a.a implements
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		p().b(0);
+		getGameHelper().setMaxAutoSignInAttempts(0);
 
 		fadeInOutAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.animfadinout);
@@ -219,7 +220,7 @@ public class SettingsActivity extends com.google.b.a.a.a implements
 	 	signInBar = (LinearLayout) findViewById(R.id.sign_in_bar);
 	 	signOutBar = (LinearLayout) findViewById(R.id.sign_out_bar);
 	 	
-	 	// Both bars stay hidden until h() or i() picks one of them.
+	 	// Both bars stay hidden until onSignInFailed() or onSignInSucceeded() picks one of them.
 	 	signInBar.setVisibility(View.GONE);
 	 	signOutBar.setVisibility(View.GONE);
 	 	
@@ -323,7 +324,7 @@ public void loadSoundSetting() {
  * Marks the user as signed out and shows the sign-in bar.
  */
 @Override
-public void h() {
+public void onSignInFailed() {
 	
 	signedIn = false;
 
@@ -335,7 +336,7 @@ public void h() {
  * Marks the user as signed in and shows the sign-out bar.
  */
 @Override
-public void i() {
+public void onSignInSucceeded() {
 	
 	signedIn = true;
 
@@ -346,15 +347,15 @@ public void i() {
 
  public void signIn() {
 
-	 s();
+	 beginUserInitiatedSignIn();
 
 	}
 
  /** Called when the "Sign out" button is clicked. */
  public void signOut() {
- 	// signedIn is cleared and the bars are switched straight away, without waiting for t() to
+ 	// signedIn is cleared and the bars are switched straight away, without waiting for super.signOut() to
  	// report back.
- 	t();
+ 	super.signOut();
      signedIn = false;
      
      // Update the button visibility

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.games.c;
+import com.google.android.gms.games.Games;
 
 import java.util.HashSet;
 
@@ -17,8 +17,8 @@ public class QuizTest extends AppTest {
 
     private QuizActivity quiz( final int pCategory, final int pLevel ) {
         choose( pCategory );
-        c.h.submitted.clear();
-        c.g.unlocked.clear();
+        Games.Leaderboards.submitted.clear();
+        Games.Achievements.unlocked.clear();
         return start( QuizActivity.class, new Intent( app, QuizActivity.class ).putExtra( "level", pLevel ) );
     }
 
@@ -65,7 +65,7 @@ public class QuizTest extends AppTest {
         next( quiz, TempScoreActivity.class );
         assertEquals( 600, score( 2, 1 ) );
         assertEquals( 600, prefs( "My_PREFERENCE" ).getInt( "Temp_Score", 0 ) );
-        assertTrue( c.h.submitted.isEmpty() );
+        assertTrue( Games.Leaderboards.submitted.isEmpty() );
 
         final TempScoreActivity result = start( TempScoreActivity.class, new Intent() );
         assertEquals( "600", ( (TextView) result.findViewById( R.id.tvscore ) ).getText().toString() );
@@ -103,19 +103,19 @@ public class QuizTest extends AppTest {
         for ( int level = 2; level <= 10; level++ )
             setScore( 1, level, 600 );
         final QuizActivity quiz = quiz( 1, 1 );
-        quiz.s();
+        quiz.beginUserInitiatedSignIn();
         try {
             for ( int question = 0; question < 5; question++ )
                 play( quiz, question < 3 );
             next( quiz, TempScoreActivity.class );
-            assertEquals( Long.valueOf( 6000 ), c.h.submitted.get( app.getString( R.string.leaderboard_2 ) ) );
-            assertEquals( Long.valueOf( 10 ), c.h.submitted.get( app.getString( R.string.leaderboard_1 ) ) );
-            assertTrue( c.g.unlocked.contains( app.getString( R.string.achievement_2_1 ) ) );
-            assertFalse( c.g.unlocked.contains( app.getString( R.string.achievement_2_2 ) ) );
-            assertFalse( c.g.unlocked.contains( app.getString( R.string.achievement_1_1 ) ) );
+            assertEquals( Long.valueOf( 6000 ), Games.Leaderboards.submitted.get( app.getString( R.string.leaderboard_2 ) ) );
+            assertEquals( Long.valueOf( 10 ), Games.Leaderboards.submitted.get( app.getString( R.string.leaderboard_1 ) ) );
+            assertTrue( Games.Achievements.unlocked.contains( app.getString( R.string.achievement_2_1 ) ) );
+            assertFalse( Games.Achievements.unlocked.contains( app.getString( R.string.achievement_2_2 ) ) );
+            assertFalse( Games.Achievements.unlocked.contains( app.getString( R.string.achievement_1_1 ) ) );
         }
         finally {
-            quiz.t();
+            quiz.signOut();
         }
     }
 }

@@ -75,7 +75,7 @@ public class ScoreTest extends AppTest {
                     shadowOf( menu ).getNextStartedActivityForResult().intent.getAction() );
         }
         finally {
-            menu.t();
+            menu.signOut();
         }
         menu = Robolectric.setupActivity( ScoreMenuActivity.class );
         menu.localScoreButton.performClick();

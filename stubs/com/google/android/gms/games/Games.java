@@ -9,32 +9,30 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class c {
+public final class Games {
 
-    /** Leaderboards. */
-    public static final class h {
+    public static final class Leaderboards {
         public static final Map<String, Long> submitted = new LinkedHashMap<String, Long>();
 
-        public static void a( final Object pClient, final String pLeaderboardId, final long pScore ) {
+        public static void submitScore( final Object pClient, final String pLeaderboardId, final long pScore ) {
             if ( pClient != null )
                 submitted.put( pLeaderboardId, pScore );
         }
 
-        public static Intent a( final Object pClient ) {
+        public static Intent getAllLeaderboardsIntent( final Object pClient ) {
             return new Intent( "com.google.android.gms.games.SHOW_LEADERBOARDS" );
         }
     }
 
-    /** Achievements. */
-    public static final class g {
+    public static final class Achievements {
         public static final Set<String> unlocked = new LinkedHashSet<String>();
 
-        public static void a( final Object pClient, final String pAchievementId ) {
+        public static void unlock( final Object pClient, final String pAchievementId ) {
             if ( pClient != null )
                 unlocked.add( pAchievementId );
         }
 
-        public static Intent a( final Object pClient ) {
+        public static Intent getAchievementsIntent( final Object pClient ) {
             return new Intent( "com.google.android.gms.games.SHOW_ACHIEVEMENTS" );
         }
     }
