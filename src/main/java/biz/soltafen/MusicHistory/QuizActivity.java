@@ -26,10 +26,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.BaseGameActivity;
-import com.revmob.b_2;
+import com.revmob.RevMob;
+import com.revmob.RevMobAdsListener;
+import com.revmob.ads.fullscreen.RevMobFullscreen;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,15 +82,15 @@ public class QuizActivity extends BaseGameActivity {
 	
 	//AdMob
 	AdView adView;
-	private com.google.android.gms.ads.f interstitial;	
+	private InterstitialAd interstitial;	
 	//RevMob
-	com.revmob.a_2 revMobSession;
-	com.revmob.ads.fullscreen.d fullscreenAd;
+	RevMob revMobSession;
+	RevMobFullscreen fullscreenAd;
 	Activity activity;
 	boolean useRevMobAds=true;
 	int levelState	;
 
-	b_2 adListener = new QuizRevMobListener(this);
+	RevMobAdsListener adListener = new QuizRevMobListener(this);
 	
 	
 	
@@ -699,7 +702,7 @@ case 3:
     	Log.d("score", " loading full screen");
 
         if(useRevMobAds){
-        fullscreenAd = revMobSession.a(activity, adListener);
+        fullscreenAd = revMobSession.createFullscreen(activity, adListener);
         }else{
         Runnable runnable = new QuizInitRunnable(this);
         runInBackground(runnable);        	
@@ -709,8 +712,8 @@ case 3:
     
     public void loadInterstitial(View v) {   
         // Request ad
-    	com.google.android.gms.ads.b_2 adRequest = new d_2().a();
-    	interstitial.a(adRequest);
+    	AdRequest adRequest = new AdRequest.Builder().build();
+    	interstitial.loadAd(adRequest);
     }   
     
     public void loadSoundSetting(){
@@ -759,10 +762,10 @@ case 3:
 		loadLevelState();
 		getGameHelper().setMaxAutoSignInAttempts(0);
 		 
-        interstitial = new com.google.android.gms.ads.f(this);
-        interstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        interstitial.a(new QuizInterstitialListener(this));
+        interstitial.setAdListener(new QuizInterstitialListener(this));
 		//sound
         soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);		   
@@ -836,9 +839,9 @@ case 3:
 	 	
 		// Look up the AdView as a resource and build a request.
 	    adView = (AdView) this.findViewById(R.id.adView);
-	    com.google.android.gms.ads.b_2 adRequest = new d_2()
-	    .b(com.google.android.gms.ads.b_2.a)
-	    .a();  
+	    AdRequest adRequest = new AdRequest.Builder()
+	    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+	    .build();  
 	    
 	    
 	    RelativeLayout.LayoutParams rll = (RelativeLayout.LayoutParams) answerLayout
@@ -852,7 +855,7 @@ case 3:
 		 // end. Otherwise the banner is hidden, the ABOVE rule is cleared and the answer buttons
 		 // are pinned to the bottom.
 		 if (levelState==0){	
-        	 adView.a(adRequest);
+        	 adView.loadAd(adRequest);
         	 loadInterstitial(null);
          }else{
         	 rll.addRule(RelativeLayout.ABOVE, 0);
@@ -874,7 +877,7 @@ case 3:
 	public void onDestroy() {
 		// Destroy the AdView.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		soundPool.release();
 		super.onDestroy();
@@ -904,7 +907,7 @@ case 3:
 		handler=null;
 		// Pause the AdView.
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 
 		super.onPause();
@@ -934,7 +937,7 @@ case 3:
         initGame();
         // Resume the AdView.
 		if (adView != null) {
-			adView.c();
+			adView.resume();
 		}
 		// This is reached after returning from the interstitial or any other activity once the
 		// quiz is over.
@@ -961,7 +964,7 @@ case 3:
 	public void showFullscreen(View v) {
 
         if(useRevMobAds){
-        	revMobSession.a(activity);
+        	revMobSession.showFullscreen(activity);
         }else{
         Runnable runnable = new QuizLoadRunnable(this);
         runInBackground(runnable);        	
@@ -970,8 +973,8 @@ case 3:
         }
     public void showInterstitial(View v) {
         // Show the ad if it's ready.
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         } else {	
             Log.d("InterstitialSample", "Interstitial ad was not ready to be shown.");
         }
@@ -981,7 +984,7 @@ case 3:
 
         if(useRevMobAds){
         	if (fullscreenAd!=null){
-        		fullscreenAd.a();
+        		fullscreenAd.show();
         		}
         		
         		

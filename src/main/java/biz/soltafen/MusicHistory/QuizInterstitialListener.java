@@ -1,11 +1,11 @@
 package biz.soltafen.MusicHistory;
 
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Once an interstitial has loaded, the quiz shows it at its end.
  */
-class QuizInterstitialListener extends e {
+class QuizInterstitialListener extends AdListener {
 
     final QuizActivity activity;
 

@@ -1,8 +1,8 @@
 package biz.soltafen.MusicHistory;
 
-import com.revmob.b_2;
+import com.revmob.RevMobAdsListener;
 
-class QuizRevMobListener implements b_2 {
+class QuizRevMobListener implements RevMobAdsListener {
 
     final QuizActivity activity;
 

@@ -12,18 +12,15 @@ public class AdView extends View {
     }
 
     /** Loads an ad: there is never one to show. */
-    public void a( final b_2 pRequest ) {
+    public void loadAd( final AdRequest pRequest ) {
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resume. */
-    public void c() {
+    public void resume() {
     }
 }

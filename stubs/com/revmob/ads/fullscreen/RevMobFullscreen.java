@@ -1,8 +1,8 @@
 // Stand-in for a RevMob fullscreen ad that never filled: showing it shows nothing.
 package com.revmob.ads.fullscreen;
 
-public final class d {
+public final class RevMobFullscreen {
 
-    public void a() {
+    public void show() {
     }
 }

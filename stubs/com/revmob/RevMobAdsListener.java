@@ -1,5 +1,5 @@
 // Stand-in for the RevMob ad listener type (no ad service here; ads never fill).
 package com.revmob;
 
-public interface b_2 {
+public interface RevMobAdsListener {
 }
