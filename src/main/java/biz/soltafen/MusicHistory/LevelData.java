@@ -1,59 +1,59 @@
 package biz.soltafen.MusicHistory;
 
 /**
- * One question row: the question (title), the answers on buttons 1 to 3 (subtitle, category,
- * table) and the right letter "A", "B" or "C" (questionTable).
+ * One question row: the question, the answers on buttons 1 to 3 and the right letter "A", "B" or
+ * "C".
  */
 class LevelData {
 
     private int level;
-    private String title;
-    private String subtitle;
-    private String category;
-    private String table;
-    private String questionTable;
+    private String question;
+    private String answer1;
+    private String answer2;
+    private String answer3;
+    private String rightAnswer;
 
     void setLevel( final int pLevel ) {
         level = pLevel;
     }
 
-    void setTitle( final String pTitle ) {
-        title = pTitle;
+    void setQuestion( final String pQuestion ) {
+        question = pQuestion;
     }
 
-    String getTitle() {
-        return title;
+    String getQuestion() {
+        return question;
     }
 
-    void setSubtitle( final String pSubtitle ) {
-        subtitle = pSubtitle;
+    void setAnswer1( final String pAnswer1 ) {
+        answer1 = pAnswer1;
     }
 
-    String getSubtitle() {
-        return subtitle;
+    String getAnswer1() {
+        return answer1;
     }
 
-    void setCategory( final String pCategory ) {
-        category = pCategory;
+    void setAnswer2( final String pAnswer2 ) {
+        answer2 = pAnswer2;
     }
 
-    String getCategory() {
-        return category;
+    String getAnswer2() {
+        return answer2;
     }
 
-    void setTable( final String pTable ) {
-        table = pTable;
+    void setAnswer3( final String pAnswer3 ) {
+        answer3 = pAnswer3;
     }
 
-    String getTable() {
-        return table;
+    String getAnswer3() {
+        return answer3;
     }
 
-    void setQuestionTable( final String pQuestionTable ) {
-        questionTable = pQuestionTable;
+    void setRightAnswer( final String pRightAnswer ) {
+        rightAnswer = pRightAnswer;
     }
 
-    String getQuestionTable() {
-        return questionTable;
+    String getRightAnswer() {
+        return rightAnswer;
     }
 }

@@ -51,9 +51,9 @@ public class QuizActivity extends BaseGameActivity {
 	private static String levelTable="";
 	private static String themeKey="current_navigation";
 	private static String soundKey="Sounnd_Settings";
-	List themes,questions;
+	List scores,questions;
 	LevelData currentQuestion;
-	int totalScore1,totalScore2,totalScore3,totalScore4,totalScore5,averageScore,minQuestionId,maxQuestionId,soundEnabled;
+	int totalScore1,totalScore2,totalScore3,totalScore4,totalScore5,averageScore,minQuestionId,maxQuestionId,soundOff;
 	
 	
 	@SuppressWarnings("rawtypes")
@@ -102,13 +102,13 @@ public class QuizActivity extends BaseGameActivity {
 	 */
 	private void playAnswerFeedback(int clickedAnswer){
 		// The buttons are disabled first so a second tap on the same question cannot add another
-		// 200. They come back on only through the runnable that scheduleQuestionLoad posts.
+		// 200. They come back on only through the runnable that scheduleButtonsEnable posts.
 		disableAnswerButtons();
 		
 		if(clickedAnswer==1){
-			// getQuestionTable holds the correct letter: "A" for button 1, "B" for button 2 and
+			// getRightAnswer holds the correct letter: "A" for button 1, "B" for button 2 and
 			// "C" for button 3.
-			if(String.valueOf(currentQuestion.getQuestionTable()).equals("A")){//right
+			if(String.valueOf(currentQuestion.getRightAnswer()).equals("A")){//right
 				// Each right answer adds 200, so one level of five questions scores at most 1000.
 				score+=200;
 				rightAnimation.setTarget(answerButton1);
@@ -117,13 +117,13 @@ public class QuizActivity extends BaseGameActivity {
 			}else{//wrong
 				wrongAnimation.setTarget(answerButton1);
 				wrongAnimation.start();
-				scheduleNextQuestion(clickedAnswer);
+				scheduleAnswerHighlight(clickedAnswer);
 				playSound("2");
 			}
 		}
 		
 		if(clickedAnswer==2){
-			if(String.valueOf(currentQuestion.getQuestionTable()).equals("B")){//right
+			if(String.valueOf(currentQuestion.getRightAnswer()).equals("B")){//right
 				score+=200;
 				rightAnimation.setTarget(answerButton2);
 				rightAnimation.start();
@@ -131,12 +131,12 @@ public class QuizActivity extends BaseGameActivity {
 			}else{//wrong
 				wrongAnimation.setTarget(answerButton2);
 				wrongAnimation.start();
-				scheduleNextQuestion(clickedAnswer);
+				scheduleAnswerHighlight(clickedAnswer);
 				playSound("2");
 			}		
 		}
 		if(clickedAnswer==3){
-			if(String.valueOf(currentQuestion.getQuestionTable()).equals("C")){//right
+			if(String.valueOf(currentQuestion.getRightAnswer()).equals("C")){//right
 				score+=200;
 				rightAnimation.setTarget(answerButton3);
 				rightAnimation.start();
@@ -144,7 +144,7 @@ public class QuizActivity extends BaseGameActivity {
 			}else{//wrong
 				wrongAnimation.setTarget(answerButton3);
 				wrongAnimation.start();
-				scheduleNextQuestion(clickedAnswer);
+				scheduleAnswerHighlight(clickedAnswer);
 				playSound("2");
 			}		
 		}
@@ -159,7 +159,7 @@ public class QuizActivity extends BaseGameActivity {
 	}
 	
 	
-	private void scheduleNextQuestion(final int correctAnswer){
+	private void scheduleAnswerHighlight(final int clickedAnswer){
 		new Handler().postDelayed(new QuizAnswerHighlightRunnable(this), 100);
 	}	
 	
@@ -457,13 +457,13 @@ public class QuizActivity extends BaseGameActivity {
  	// slot. shuffleQuestionOrder must therefore run before the first call, and questions needs at
  	// least five entries.
  	currentQuestion = (LevelData) questions.get((Integer) questionOrder.get(answeredCount));
- 	questionView.setText(currentQuestion.getTitle());
-	answerButton1.setText(currentQuestion.getSubtitle());
-	answerButton2.setText(currentQuestion.getCategory());
-	answerButton3.setText(currentQuestion.getTable());
+ 	questionView.setText(currentQuestion.getQuestion());
+	answerButton1.setText(currentQuestion.getAnswer1());
+	answerButton2.setText(currentQuestion.getAnswer2());
+	answerButton3.setText(currentQuestion.getAnswer3());
 	questionCountView.setText(String.valueOf(answeredCount+1)+" of 5");
      answeredCount++;
-     scheduleQuestionLoad();
+     scheduleButtonsEnable();
     }else{
      // The scores are submitted and Temp_Score is committed before the quiz ends or any activity
      // is started.
@@ -519,7 +519,7 @@ public class QuizActivity extends BaseGameActivity {
 
  }
 	
-private void scheduleQuestionLoad(){
+private void scheduleButtonsEnable(){
 	new Handler().postDelayed(new QuizEnableButtonsRunnable(this), 500);
 	}
 	
@@ -539,7 +539,7 @@ public void playSound(String sound){
 	
 // A stored value of 0 means sound is on and 1 means muted. This matches the icons in
 // updateSoundIcon. A fresh install defaults to 0, so sound is on.
-if (soundEnabled==0){
+if (soundOff==0){
 
 // The codes "1" to "3" map to the soundIds keys loaded in onCreate. Other numbers play nothing,
 // and a non-numeric string throws NumberFormatException.
@@ -583,14 +583,14 @@ case 3:
  	   loadSoundSetting();
  	   
  	   // The icon is set to the new state: sound on after unmuting, sound off after muting.
- 	   if(soundEnabled==1) {
+ 	   if(soundOff==1) {
 
- 	    	soundEnabled=0;  	
+ 	    	soundOff=0;  	
  	     	saveSoundSetting();	   
  	       	soundButton.setImageResource(R.drawable.imgbtnsoundon);
 
  	   }else{
- 		   soundEnabled=1;   	
+ 		   soundOff=1;   	
  	     	saveSoundSetting(); 	
  	       	soundButton.setImageResource(R.drawable.imgbtnsoundoff);
  	   }	   
@@ -682,7 +682,7 @@ case 3:
 
     		SharedPreferences pref = getApplicationContext().getSharedPreferences("My_PREFERENCE", 0); // 0 - for private mode
     		SharedPreferences.Editor editor = pref.edit();  		
-   		editor.putInt(soundKey, soundEnabled);
+   		editor.putInt(soundKey, soundOff);
         editor.commit(); // commit changes  		   		
         }
     
@@ -718,14 +718,14 @@ case 3:
     
     public void loadSoundSetting(){
     	preferences = getApplicationContext().getSharedPreferences("My_PREFERENCE", 0); // 0 - for private mode
-    	soundEnabled=preferences.getInt(soundKey, 0);   		   		
+    	soundOff=preferences.getInt(soundKey, 0);   		   		
    	}
    
     
     public void updateSoundIcon(){
   	   loadSoundSetting();
   	   
-  	   if(soundEnabled==1) {
+  	   if(soundOff==1) {
   		   
   	    	soundButton.setImageResource(R.drawable.imgbtnsoundoff);	  	
 
@@ -820,7 +820,7 @@ case 3:
 		levelTable=levelSettings.questionTable;
 
         database= new ScoreDatabaseHelper(this , databaseName,scoreTable, 0, 0);
-	    themes= database.getScores();
+	    scores= database.getScores();
 	    database.close();
 		
 		 // get the level from the intent

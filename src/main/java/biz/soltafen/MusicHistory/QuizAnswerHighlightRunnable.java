@@ -15,7 +15,7 @@ class QuizAnswerHighlightRunnable implements Runnable {
 
     @Override
     public void run() {
-        final String letter = String.valueOf( activity.currentQuestion.getQuestionTable() );
+        final String letter = String.valueOf( activity.currentQuestion.getRightAnswer() );
         final Button right = letter.equals( "A" ) ? activity.answerButton1
                 : letter.equals( "B" ) ? activity.answerButton2 : activity.answerButton3;
         activity.rightAnimation.setTarget( right );

@@ -75,17 +75,17 @@ public class ScoreActivity extends Activity {
 	boolean scoresLoaded = false;
 	boolean scoresReady = false;
 
-	volatile int unusedCounter1 = 0;
-	volatile int unusedCounter2 = 0;
+	volatile int shownScore1 = 0;
+	volatile int shownAverage = 0;
 	int unusedCounter3 = 0;
 	int unusedCounter4 = 0;
 	int unusedCounter5 = 0;
 	int unusedCounter6 = 0;
 	
-	volatile int unusedCounter7 = 0;
-	volatile int unusedCounter8 = 0;
-	volatile int unusedCounter9 = 0;
-	volatile int unusedCounter10 = 0;
+	volatile int shownScore2 = 0;
+	volatile int shownScore3 = 0;
+	volatile int shownScore4 = 0;
+	volatile int shownScore5 = 0;
 	int unusedCounter11 = 0;
 
 	/**

@@ -17,13 +17,13 @@ class ScoreCountUpRunnable implements Runnable {
     @Override
     public void run() {
         if ( Looper.myLooper() == Looper.getMainLooper() ) {
-            if ( activity.unusedCounter2 > activity.averageScore )
+            if ( activity.shownAverage > activity.averageScore )
                 return;
-            activity.titleText.setText( String.valueOf( activity.unusedCounter2 ) );
-            activity.unusedCounter2++;
+            activity.titleText.setText( String.valueOf( activity.shownAverage ) );
+            activity.shownAverage++;
             return;
         }
-        while ( (activity.unusedCounter2 <= activity.averageScore) ) {
+        while ( (activity.shownAverage <= activity.averageScore) ) {
             activity.handler.post( this );
             try {
                 Thread.sleep( 40 );

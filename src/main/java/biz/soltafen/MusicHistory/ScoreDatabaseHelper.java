@@ -163,11 +163,11 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
                 final LevelData level = new LevelData();
 
                 level.setLevel( cursor.getInt( 0 ) );
-                level.setTitle( cursor.getString( 1 ) );
-                level.setSubtitle( cursor.getString( 2 ) );
-                level.setCategory( cursor.getString( 3 ) );
-                level.setTable( cursor.getString( 4 ) );
-                level.setQuestionTable( cursor.getString( 5 ) );
+                level.setQuestion( cursor.getString( 1 ) );
+                level.setAnswer1( cursor.getString( 2 ) );
+                level.setAnswer2( cursor.getString( 3 ) );
+                level.setAnswer3( cursor.getString( 4 ) );
+                level.setRightAnswer( cursor.getString( 5 ) );
 
                 levelList.add( level );
             }

@@ -10,7 +10,7 @@ class ScoreProgressLoopFour implements Runnable {
 
     @Override
     public void run() {
-        while ( (activity.unusedCounter10 <= activity.score5) ) {
+        while ( (activity.shownScore5 <= activity.score5) ) {
             // Update the progress bar and display the current value in the text view
             activity.handler.post( new ScoreProgressUpdateFour(this) );
             try {

@@ -10,7 +10,7 @@ class ScoreProgressLoopOne implements Runnable {
 
     @Override
     public void run() {
-        while ( (activity.unusedCounter7 <= activity.score2) ) {
+        while ( (activity.shownScore2 <= activity.score2) ) {
             activity.handler.post( new ScoreProgressUpdateOne(this) );
             try {
                 Thread.sleep( 40 );

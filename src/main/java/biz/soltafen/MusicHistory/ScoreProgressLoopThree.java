@@ -10,7 +10,7 @@ class ScoreProgressLoopThree implements Runnable {
 
     @Override
     public void run() {
-        while ( (activity.unusedCounter9 <= activity.score4) ) {
+        while ( (activity.shownScore4 <= activity.score4) ) {
             // Update the progress bar and display the current value in the text view
             activity.handler.post( new ScoreProgressUpdateThree(this) );
             try {

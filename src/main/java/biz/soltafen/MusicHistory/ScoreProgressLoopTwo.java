@@ -10,7 +10,7 @@ class ScoreProgressLoopTwo implements Runnable {
 
     @Override
     public void run() {
-        while ( (activity.unusedCounter8 <= activity.score3) ) {
+        while ( (activity.shownScore3 <= activity.score3) ) {
             // Update the progress bar and display the current value in the text view
             activity.handler.post( new ScoreProgressUpdateTwo(this) );
             try {

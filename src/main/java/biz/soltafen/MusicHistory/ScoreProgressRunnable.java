@@ -17,14 +17,14 @@ class ScoreProgressRunnable implements Runnable {
     @Override
     public void run() {
         if ( Looper.myLooper() == Looper.getMainLooper() ) {
-            if ( activity.unusedCounter1 > activity.score1 )
+            if ( activity.shownScore1 > activity.score1 )
                 return;
-            activity.scoreBar1.setProgress( activity.unusedCounter1 );
-            activity.scoreText1.setText( String.valueOf( activity.unusedCounter1 ) + "%" );
-            activity.unusedCounter1++;
+            activity.scoreBar1.setProgress( activity.shownScore1 );
+            activity.scoreText1.setText( String.valueOf( activity.shownScore1 ) + "%" );
+            activity.shownScore1++;
             return;
         }
-        while ( (activity.unusedCounter1 <= activity.score1) ) {
+        while ( (activity.shownScore1 <= activity.score1) ) {
             activity.handler.post( this );
             try {
                 Thread.sleep( 40 );

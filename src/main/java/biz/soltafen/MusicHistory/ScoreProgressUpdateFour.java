@@ -10,10 +10,10 @@ class ScoreProgressUpdateFour implements Runnable {
 
     @Override
     public void run() {
-        if ( loop.activity.unusedCounter10 > loop.activity.score5 )
+        if ( loop.activity.shownScore5 > loop.activity.score5 )
             return;
-        loop.activity.scoreBar5.setProgress( loop.activity.unusedCounter10 );
-        loop.activity.scoreText5.setText( String.valueOf( loop.activity.unusedCounter10 ) + "%" );
-        loop.activity.unusedCounter10++;
+        loop.activity.scoreBar5.setProgress( loop.activity.shownScore5 );
+        loop.activity.scoreText5.setText( String.valueOf( loop.activity.shownScore5 ) + "%" );
+        loop.activity.shownScore5++;
     }
 }

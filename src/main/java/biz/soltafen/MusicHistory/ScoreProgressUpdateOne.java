@@ -10,10 +10,10 @@ class ScoreProgressUpdateOne implements Runnable {
 
     @Override
     public void run() {
-        if ( loop.activity.unusedCounter7 > loop.activity.score2 )
+        if ( loop.activity.shownScore2 > loop.activity.score2 )
             return;
-        loop.activity.scoreBar2.setProgress( loop.activity.unusedCounter7 );
-        loop.activity.scoreText2.setText( String.valueOf( loop.activity.unusedCounter7 ) + "%" );
-        loop.activity.unusedCounter7++;
+        loop.activity.scoreBar2.setProgress( loop.activity.shownScore2 );
+        loop.activity.scoreText2.setText( String.valueOf( loop.activity.shownScore2 ) + "%" );
+        loop.activity.shownScore2++;
     }
 }

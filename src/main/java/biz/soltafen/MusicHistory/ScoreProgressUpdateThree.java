@@ -10,10 +10,10 @@ class ScoreProgressUpdateThree implements Runnable {
 
     @Override
     public void run() {
-        if ( loop.activity.unusedCounter9 > loop.activity.score4 )
+        if ( loop.activity.shownScore4 > loop.activity.score4 )
             return;
-        loop.activity.scoreBar4.setProgress( loop.activity.unusedCounter9 );
-        loop.activity.scoreText4.setText( String.valueOf( loop.activity.unusedCounter9 ) + "%" );
-        loop.activity.unusedCounter9++;
+        loop.activity.scoreBar4.setProgress( loop.activity.shownScore4 );
+        loop.activity.scoreText4.setText( String.valueOf( loop.activity.shownScore4 ) + "%" );
+        loop.activity.shownScore4++;
     }
 }

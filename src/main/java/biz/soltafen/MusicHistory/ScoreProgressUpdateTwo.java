@@ -10,10 +10,10 @@ class ScoreProgressUpdateTwo implements Runnable {
 
     @Override
     public void run() {
-        if ( loop.activity.unusedCounter8 > loop.activity.score3 )
+        if ( loop.activity.shownScore3 > loop.activity.score3 )
             return;
-        loop.activity.scoreBar3.setProgress( loop.activity.unusedCounter8 );
-        loop.activity.scoreText3.setText( String.valueOf( loop.activity.unusedCounter8 ) + "%" );
-        loop.activity.unusedCounter8++;
+        loop.activity.scoreBar3.setProgress( loop.activity.shownScore3 );
+        loop.activity.scoreText3.setText( String.valueOf( loop.activity.shownScore3 ) + "%" );
+        loop.activity.shownScore3++;
     }
 }

@@ -48,10 +48,10 @@ public class SettingsActivity extends BaseGameActivity implements
 	List scoreList;
 	
 	/**
-	 * deleteScores sets this back to 0 before each reset thread starts, so every run begins from
+	 * deleteScores sets this back to 0 before each reset thread starts, and every level is reset to
 	 * zero.
 	 */
-	int deleteProgress = 0;
+	int resetScore = 0;
 	
 	int unusedCounter1 = 0;
 	int unusedCounter2 = 0;
@@ -64,7 +64,7 @@ public class SettingsActivity extends BaseGameActivity implements
 	 */
 	private static String soundSettingKey = "Sounnd_Settings";
 
-	static String dbName = "";
+	static String scoreTable = "";
 		
 	int soundOff;
 	
@@ -105,7 +105,7 @@ public class SettingsActivity extends BaseGameActivity implements
 		  * The reset runs on its own thread and receives this activity.
 		  */
 		 final void deleteScores(){
-		deleteProgress=0;
+		resetScore=0;
 		Thread thread1 = new Thread(new SettingsScoreResetTask(this));
 		thread1.start();
 		}
@@ -236,9 +236,9 @@ public class SettingsActivity extends BaseGameActivity implements
 		titleView2.setText(String.valueOf(settings.category2));
 		titleView3.setText(String.valueOf(settings.mode));
 	
-		// dbPath and dbName are both set before the database is opened below.
+		// dbPath and scoreTable are both set before the database is opened below.
 		dbPath = settings.dbName;
-		dbName = settings.scoreTable;
+		scoreTable = settings.scoreTable;
 		
 		// The score list is read once at creation, and the helper is closed right away.
 		scoreDb = new ScoreDatabaseHelper(SettingsActivity.this, dbPath, "tb_score_1", 0, 0);

@@ -18,25 +18,25 @@ class SettingsScoreResetTask implements Runnable {
 
         for ( int c = 0; c <= 5; c++ ) {
             if ( c == 0 )
-                SettingsActivity.dbName = "tb_score_1";
+                SettingsActivity.scoreTable = "tb_score_1";
 
             if ( c == 1 )
-                SettingsActivity.dbName = "tb_score_2";
+                SettingsActivity.scoreTable = "tb_score_2";
 
             if ( c == 2 )
-                SettingsActivity.dbName = "tb_score_3";
+                SettingsActivity.scoreTable = "tb_score_3";
 
             if ( c == 3 )
-                SettingsActivity.dbName = "tb_score_4";
+                SettingsActivity.scoreTable = "tb_score_4";
 
             if ( c == 4 )
-                SettingsActivity.dbName = "tb_score_5";
+                SettingsActivity.scoreTable = "tb_score_5";
 
             for ( int i = 0; i <= 19; i++ ) {
                 Log.d( "score", String.valueOf( c + " " + i ) );
                 scoreMap.put( "Id", String.valueOf( i + 1 ) );
-                scoreMap.put( "score", String.valueOf( activity.deleteProgress ) );
-                activity.scoreDb.updateScore( scoreMap, SettingsActivity.dbName, "scorecurrent" );
+                scoreMap.put( "score", String.valueOf( activity.resetScore ) );
+                activity.scoreDb.updateScore( scoreMap, SettingsActivity.scoreTable, "scorecurrent" );
             }
         }
 

@@ -23,7 +23,7 @@ public class QuizTest extends AppTest {
     }
 
     private static Button answer( final QuizActivity pQuiz, final boolean pRight ) {
-        final int right = "ABC".indexOf( pQuiz.currentQuestion.getQuestionTable() );
+        final int right = "ABC".indexOf( pQuiz.currentQuestion.getRightAnswer() );
         final Button[] buttons = { pQuiz.answerButton1, pQuiz.answerButton2, pQuiz.answerButton3 };
         return buttons[pRight ? right : ( right + 1 ) % 3];
     }
@@ -80,8 +80,8 @@ public class QuizTest extends AppTest {
                 final QuizActivity quiz = quiz( category, level );
                 final HashSet<String> questions = new HashSet<String>();
                 for ( final Object question : quiz.questions ) {
-                    assertTrue( "ABC".contains( ( (LevelData) question ).getQuestionTable() ) );
-                    questions.add( ( (LevelData) question ).getTitle() );
+                    assertTrue( "ABC".contains( ( (LevelData) question ).getRightAnswer() ) );
+                    questions.add( ( (LevelData) question ).getQuestion() );
                 }
                 assertEquals( category + "/" + level, 5, questions.size() );
             }
