@@ -164,83 +164,83 @@ public class LevelsActivity extends Activity {
 		{
 		case 1:
 			levelButton1.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton1).setEnabled(true);
+			if(lockedIn>1)levelButton1.setEnabled(true);
 			break;
 		case 2:
 			levelButton2.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton2).setEnabled(true);
+			if(lockedIn>1)levelButton2.setEnabled(true);
 			break;
 		case 3:
 			levelButton3.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton3).setEnabled(true);
+			if(lockedIn>1)levelButton3.setEnabled(true);
 			break;
 		case 4:
 			levelButton4.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton4).setEnabled(true);
+			if(lockedIn>1)levelButton4.setEnabled(true);
 			break;
 			case 5:
 			levelButton5.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton5).setEnabled(true);
+			if(lockedIn>1)levelButton5.setEnabled(true);
 			break;
 			case 6:
 			levelButton6.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton6).setEnabled(true);
+			if(lockedIn>1)levelButton6.setEnabled(true);
 			break;
 			case 7:
 			levelButton7.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton7).setEnabled(true);
+			if(lockedIn>1)levelButton7.setEnabled(true);
 			break;
 			case 8:
 			levelButton8.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton8).setEnabled(true);
+			if(lockedIn>1)levelButton8.setEnabled(true);
 			break;
 			case 9:
 			levelButton9.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton9).setEnabled(true);
+			if(lockedIn>1)levelButton9.setEnabled(true);
 			break;
 			case 10:
 			levelButton10.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton10).setEnabled(true);
+			if(lockedIn>1)levelButton10.setEnabled(true);
 			break;
 			case 11:
 			levelButton11.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton11).setEnabled(true);
+			if(lockedIn>1)levelButton11.setEnabled(true);
 			break;
 			case 12:
 			levelButton12.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton12).setEnabled(true);
+			if(lockedIn>1)levelButton12.setEnabled(true);
 			break;
 			case 13:
 			levelButton13.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton13).setEnabled(true);
+			if(lockedIn>1)levelButton13.setEnabled(true);
 			break;
 			case 14:
 			levelButton14.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton14).setEnabled(true);
+			if(lockedIn>1)levelButton14.setEnabled(true);
 			break;
 			case 15:
 			levelButton15.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton15).setEnabled(true);
+			if(lockedIn>1)levelButton15.setEnabled(true);
 			break;
 			case 16:
 			levelButton16.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton16).setEnabled(true);
+			if(lockedIn>1)levelButton16.setEnabled(true);
 			break;
 			case 17:
 			levelButton17.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton17).setEnabled(true);
+			if(lockedIn>1)levelButton17.setEnabled(true);
 			break;
 			case 18:
 			levelButton18.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton18).setEnabled(true);
+			if(lockedIn>1)levelButton18.setEnabled(true);
 			break;
 			case 19:
 			levelButton19.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton19).setEnabled(true);
+			if(lockedIn>1)levelButton19.setEnabled(true);
 			break;
 			case 20:
 			levelButton20.setImageResource(levelImages[lockedIn]);
-			if(lockedIn>1)((ImageButton) levelButton20).setEnabled(true);
+			if(lockedIn>1)levelButton20.setEnabled(true);
 			break;
 		}
 
@@ -256,7 +256,7 @@ public class LevelsActivity extends Activity {
 
 		for(int j=0;j<=19;j++){
 
-			currentLevel = (LevelRecord) levels.get(0+j);
+			currentLevel = (LevelRecord) levels.get(j);
 
 			currentLevel_record = currentLevel.getScore();
 
@@ -266,7 +266,7 @@ public class LevelsActivity extends Activity {
 			// not this one.
 			if(j>=1)
 			{
-				currentLevel = (LevelRecord) levels.get(0+(j-1));
+				currentLevel = (LevelRecord) levels.get(j-1);
 				previousLevel_record = currentLevel.getScore();
 			}
 

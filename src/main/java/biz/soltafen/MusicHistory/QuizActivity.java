@@ -806,9 +806,8 @@ case 3:
 		
 		paint= new Paint(); 
 		preferences = getApplicationContext().getSharedPreferences("My_PREFERENCE", 0); // 0 - for private mode
-		int _theme=preferences.getInt(themeKey, 0);
 		
-		LevelSettings levelSettings = new LevelSettings(_theme);
+		LevelSettings levelSettings = new LevelSettings(preferences.getInt(themeKey, 0));
 		
 		headerText1.setText(String.valueOf(levelSettings.category1));
 		headerText2.setText(String.valueOf(levelSettings.category2));

@@ -66,7 +66,7 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
         if ( db != null )
             db.close();
 
-        return db != null ? true : false;
+        return db != null;
     }
 
     private void copyDatabaseFromAssets() throws IOException {

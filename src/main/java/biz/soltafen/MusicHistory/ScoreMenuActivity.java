@@ -192,9 +192,9 @@ public class ScoreMenuActivity extends BaseGameActivity implements
 
 			if (isSignedIn()) {
 				
-				// Leaderboards and achievements both use request code 5001, the same value as
-				// gamesRequestCode, so the two results share one code.
-				startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(getApiClient()),5001);
+				// Leaderboards and achievements both use gamesRequestCode, so the two results share
+				// one code.
+				startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(getApiClient()),gamesRequestCode);
 				
 			} else {
 				showAlert(getString(R.string.leaderboards_not_available));
@@ -207,7 +207,7 @@ public class ScoreMenuActivity extends BaseGameActivity implements
 
 			if (isSignedIn()) {
 				
-				startActivityForResult(Games.Achievements.getAchievementsIntent(getApiClient()),5001);
+				startActivityForResult(Games.Achievements.getAchievementsIntent(getApiClient()),gamesRequestCode);
 				
 			} else {
 				showAlert(getString(R.string.achievements_not_available));
@@ -301,7 +301,7 @@ public class ScoreMenuActivity extends BaseGameActivity implements
 			
 			// Opacity is set back to 1 on start, on resume and when focus returns, so the buttons
 			// are fully visible whatever alpha the container was left at.
-			buttonContainer.setAlpha((float) 1);
+			buttonContainer.setAlpha(1f);
 			
 			
 
@@ -313,7 +313,7 @@ public class ScoreMenuActivity extends BaseGameActivity implements
 		
 			super.onResume();
 
-			buttonContainer.setAlpha((float) 1);
+			buttonContainer.setAlpha(1f);
 
 		}
 
@@ -325,7 +325,7 @@ public class ScoreMenuActivity extends BaseGameActivity implements
 			if (hasFocus) {
 			 
 				
-				buttonContainer.setAlpha((float) 1);
+				buttonContainer.setAlpha(1f);
 				
 				
 			}
