@@ -42,7 +42,7 @@ public class ScoreActivity extends Activity {
 
 	SharedPreferences preferences;
 
-	private static String dbPath = "";
+	private static String databaseName = "";
 
 	LinearLayout actionBarLayout;
 
@@ -67,7 +67,7 @@ public class ScoreActivity extends Activity {
 	TextView scoreText5;
 	TextView titleText;
 
-	private static String scoreKey = "";
+	private static String scoreTable = "";
 	private static String navigationKey = "current_navigation";
 
 	ScoreDatabaseHelper scoreDb;
@@ -107,7 +107,7 @@ public class ScoreActivity extends Activity {
 
 		// The database helper must exist before the loop, because every pass through the loop
 		// reads from it.
-		scoreDb = new ScoreDatabaseHelper(ScoreActivity.this, dbPath, scoreKey, 0, 0);
+		scoreDb = new ScoreDatabaseHelper(ScoreActivity.this, databaseName, scoreTable, 0, 0);
 
 
 		// Passes 0 to 4 each read one table. Pass 5 closes the helper after all five reads are
@@ -116,33 +116,33 @@ public class ScoreActivity extends Activity {
 
 			if (i == 0) {
 
-				scoreKey = "tb_score_1";
-				score1 = scoreDb.getTotalScore(scoreKey);
+				scoreTable = "tb_score_1";
+				score1 = scoreDb.getTotalScore(scoreTable);
 
 			}
 
 			if (i == 1) {
 
-				scoreKey = "tb_score_2";
-				score2 = scoreDb.getTotalScore(scoreKey);
+				scoreTable = "tb_score_2";
+				score2 = scoreDb.getTotalScore(scoreTable);
 			}
 
 			if (i == 2) {
 
-				scoreKey = "tb_score_3";
-				score3 = scoreDb.getTotalScore(scoreKey);
+				scoreTable = "tb_score_3";
+				score3 = scoreDb.getTotalScore(scoreTable);
 			}
 
 			if (i == 3) {
 
-				scoreKey = "tb_score_4";
-				score4 = scoreDb.getTotalScore(scoreKey);
+				scoreTable = "tb_score_4";
+				score4 = scoreDb.getTotalScore(scoreTable);
 			}
 
 			if (i == 4) {
 
-				scoreKey = "tb_score_5";
-				score5 = scoreDb.getTotalScore(scoreKey);
+				scoreTable = "tb_score_5";
+				score5 = scoreDb.getTotalScore(scoreTable);
 			}
 
 			if (i == 5) {
@@ -298,9 +298,9 @@ public class ScoreActivity extends Activity {
 		// If no level has been saved yet, the level defaults to 0.
 		settings = new LevelSettings(preferences.getInt(navigationKey, 0));	
 
-		// dbPath must be set before loadScores runs below, because loadScores passes it to the
+		// databaseName must be set before loadScores runs below, because loadScores passes it to the
 		// database helper.
-		dbPath = settings.dbName;
+		databaseName = settings.dbName;
 
 
 		// Set up the progress bars

@@ -56,7 +56,7 @@ public class SettingsActivity extends BaseGameActivity implements
 	int unusedCounter1 = 0;
 	int unusedCounter2 = 0;
 
-	private static String dbPath = "";
+	private static String databaseName = "";
 	private static String navigationKey = "current_navigation";
 	/**
 	 * The key string is stored as written. If it is renamed, the saved value is lost and reads
@@ -236,12 +236,12 @@ public class SettingsActivity extends BaseGameActivity implements
 		titleView2.setText(String.valueOf(settings.category2));
 		titleView3.setText(String.valueOf(settings.mode));
 	
-		// dbPath and scoreTable are both set before the database is opened below.
-		dbPath = settings.dbName;
+		// databaseName and scoreTable are both set before the database is opened below.
+		databaseName = settings.dbName;
 		scoreTable = settings.scoreTable;
 		
 		// The score list is read once at creation, and the helper is closed right away.
-		scoreDb = new ScoreDatabaseHelper(SettingsActivity.this, dbPath, "tb_score_1", 0, 0);
+		scoreDb = new ScoreDatabaseHelper(SettingsActivity.this, databaseName, "tb_score_1", 0, 0);
 		scoreList = scoreDb.getScores();
 		scoreDb.close();
 		
